@@ -1,0 +1,7 @@
+package com.weltania.android.bean;
+
+/**
+ * The state handed to the channel hooks.
+ */
+public class WeltaNiaState {
+}
