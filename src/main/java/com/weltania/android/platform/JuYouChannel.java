@@ -31,7 +31,7 @@ public class JuYouChannel extends WeltaNiaChannel implements BRLifecycleListener
 
     private Activity activity;
     private WeltaNiaPay weltaniaPay;
-    private GameUI sdkInstance;
+    private GameUI gameUI;
 
     public JuYouChannel() {
         addOnLifecycleListener(this);
@@ -46,7 +46,7 @@ public class JuYouChannel extends WeltaNiaChannel implements BRLifecycleListener
     }
 
     /**
-     * Must run before the other methods: sdkInstance is only created here, so login, role,
+     * Must run before the other methods: gameUI is only created here, so login, role,
      * payment, logout and floating calls made earlier would hit a null. Init success is reported
      * right after the GameUI is built, without waiting on any SDK result.
      */
@@ -57,7 +57,7 @@ public class JuYouChannel extends WeltaNiaChannel implements BRLifecycleListener
         // 初始化
         GameSDK.getInstance().initSDK(getContext(), getParams("AppId", ""), getParams("ServerKey", ""));
         // 设置监听
-        sdkInstance = new GameUI(activity, new GameUIListener() {
+        gameUI = new GameUI(activity, new GameUIListener() {
             @Override
             public void loginSuccess(ExternalBean externalBean) {
                 BRLogger.d("%s", externalBean);
@@ -109,7 +109,7 @@ public class JuYouChannel extends WeltaNiaChannel implements BRLifecycleListener
     public void onLogin(boolean must) {
         BRLogger.d("onLogin...start...%s", String.valueOf(must));
         // 登录
-        sdkInstance.showLogin();
+        gameUI.showLogin();
         BRLogger.d("onLogin....end....");
     }
 
@@ -135,7 +135,7 @@ public class JuYouChannel extends WeltaNiaChannel implements BRLifecycleListener
         // 角色等级
         String roleLevel = fmtNull(roleInfo.getRoleLevel());
         // 上传角色信息
-        sdkInstance.setRoleInfo(serverId, serverName, roleName, roleLevel);
+        gameUI.setRoleInfo(serverId, serverName, roleName, roleLevel);
         // 上传成功
         super.onUpRoleSuccess(roleInfo);
         BRLogger.d("onUpRole....end....");
@@ -167,7 +167,7 @@ public class JuYouChannel extends WeltaNiaChannel implements BRLifecycleListener
         String payAttach = payInfo.getOrderNum();
         // The price is passed as given, without fmtNull, in both price positions. The quantity
         // sent is always "1", not itemNum.
-        sdkInstance.showPay(price, serverId, itemId, itemName, itemDesc, "1", price, roleName, roleLevel, payAttach,
+        gameUI.showPay(price, serverId, itemId, itemName, itemDesc, "1", price, roleName, roleLevel, payAttach,
                 getParams("PayNotify", ""));
         // Logs itemNum, which differs from the quantity that was sent.
         BRLogger.d("%s %s %s %s %s %s %s %s %s %s",
@@ -180,7 +180,7 @@ public class JuYouChannel extends WeltaNiaChannel implements BRLifecycleListener
     public void onLogout(WeltaNiaState sdkState) {
         BRLogger.d("onLogout...start...");
         // The platform learns of the logout only through the SDK's logout callback.
-        sdkInstance.logout();
+        gameUI.logout();
         BRLogger.d("onLogout....end....");
     }
 
@@ -198,9 +198,9 @@ public class JuYouChannel extends WeltaNiaChannel implements BRLifecycleListener
         // Only acts once onInit has stored an activity.
         if (BRUtils.isNotEmpty(activity)) {
             if (show) {
-                sdkInstance.showFloatView();
+                gameUI.showFloatView();
             } else {
-                sdkInstance.hideFloatView();
+                gameUI.hideFloatView();
             }
         }
     }
